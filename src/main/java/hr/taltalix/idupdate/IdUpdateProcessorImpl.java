@@ -28,11 +28,10 @@ public class IdUpdateProcessorImpl extends AbstractProcessor implements IdUpdate
     private Runnable localUpdater;
     
     /**
-     * True only when no kasa carries the old code. In that case the kasa field is null and
-     * alreadyUpdated yields false.
+     * True when a kasa carries the old code and is not yet marked as updated.
      */
     public boolean updateNeeded() {
-        return !kasaExists() && !alreadyUpdated();
+        return kasaExists() && !alreadyUpdated();
     }
     
     private boolean kasaExists() {
