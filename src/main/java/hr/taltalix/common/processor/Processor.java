@@ -1,0 +1,6 @@
+package hr.taltalix.common.processor;
+
+public interface Processor {
+
+    void process() throws ProcessorException;
+}

@@ -1,0 +1,8 @@
+package hr.taltalix.common.processor;
+
+public class ProcessorException extends Exception {
+
+    public ProcessorException(Throwable cause) {
+        super(cause);
+    }
+}

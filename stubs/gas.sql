@@ -1,0 +1,3 @@
+-- Stands in for the Oracle database's tables that idUpdateServiceOracle reads; H2 runs it in MODE=Oracle.
+CREATE TABLE IF NOT EXISTS MGMP_KASE (ID NUMBER(10) PRIMARY KEY, SIFRA VARCHAR2(20));
+CREATE TABLE IF NOT EXISTS X611_M_KASE (SIFRA VARCHAR2(20), GMPKASE_ID NUMBER(10));
