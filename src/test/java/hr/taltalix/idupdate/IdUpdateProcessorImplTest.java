@@ -51,7 +51,7 @@ public class IdUpdateProcessorImplTest {
         assertEquals(1, updaterRuns);
         assertEquals("1001", jdbc.queryForObject("select SIFRA from KASA where ID = 1", String.class));
         assertEquals("Y", jdbc.queryForObject("select VRIJEDNOST from PARAMETAR where NAZIV = 'id-update_1'", String.class));
-        processor.setSifra("0001");
+        processor.setSifra("1001");
         assertFalse(processor.updateNeeded());
     }
 
