@@ -12,10 +12,10 @@ import java.io.InputStreamReader;
 public class IdUpdateDataServiceFileImpl implements IdUpdateDataService {
 
     public String findNewSifraByOldSifra(String oldSifra) throws ServiceException {
-        try {
+        try (InputStreamReader reader = new InputStreamReader(new FileInputStream(getFile()), "UTF-8")) {
             // The list file is reread and parsed as UTF-8 on every call, and the first entry whose
             // old code matches wins.
-            ListaKasa listaKasa = (ListaKasa) ListaKasa.unmarshal(new InputStreamReader(new FileInputStream(getFile()), "UTF-8"));
+            ListaKasa listaKasa = (ListaKasa) ListaKasa.unmarshal(reader);
             for (KasaSifraUpdate kasaSifraUpdate : listaKasa.getKasaSifraUpdate()) {
                 if (kasaSifraUpdate.getOldSifra().equals(oldSifra)) {
                     return kasaSifraUpdate.getNewSifra();

@@ -46,10 +46,9 @@ public class IdUpdateDataServiceOracleImpl extends AbstractOracleService impleme
             return rs.next() ? rs.getString(1) : null;
             
         } catch (Exception e) {
-            // Errors are logged and reported as null rather than thrown, so callers keep the old
-            // code.
+            // Errors are logged and thrown, so an error is not taken for a missing new code.
             LOG.fatal(e.getMessage(), e);
-            return null;
+            throw new ServiceException(e.getMessage(), e);
             
         } finally {
             DbUtil.closeSafely(ps, rs);
@@ -69,8 +68,7 @@ public class IdUpdateDataServiceOracleImpl extends AbstractOracleService impleme
             
         } catch (Exception e) {
             LOG.fatal(e.getMessage(), e);
-            // On error the given code is returned unchanged.
-            return newSifra;
+            throw new ServiceException(e.getMessage(), e);
             
         } finally {
             DbUtil.closeSafely(ps, rs);

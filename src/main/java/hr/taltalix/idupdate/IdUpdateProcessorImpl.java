@@ -104,7 +104,7 @@ public class IdUpdateProcessorImpl extends AbstractProcessor implements IdUpdate
             String newSifra = idUpdateDataService.findNewSifraByOldSifra(oldSifra);
             return null != newSifra ? newSifra : oldSifra;
         } catch (ServiceException e) {
-            return oldSifra;
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
     

@@ -3,6 +3,7 @@ package hr.taltalix.idupdate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import hr.taltalix.common.processor.ProcessorException;
 
@@ -63,12 +64,16 @@ public class IdUpdateProcessorImplTest {
         assertEquals("0002", processor.getSifra());
         assertEquals(1, updaterRuns);
         assertFalse(processor.updateNeeded());
-        // A master file that cannot be read keeps the old code too.
+        // A master file that cannot be read fails, and the kasa is left unmarked.
         System.setProperty("maticni.file", "missing.xml");
         processor.setSifra("0003");
-        processor.process();
+        try {
+            processor.process();
+            fail();
+        } catch (ProcessorException expected) {
+            assertTrue(processor.updateNeeded());
+        }
         System.setProperty("maticni.file", "src/test/resources/maticni.xml");
-        assertEquals("0003", processor.getSifra());
     }
 
     @Test(expected = ProcessorException.class)
