@@ -35,8 +35,7 @@ public class IdUpdateProcessorImpl extends AbstractProcessor implements IdUpdate
     }
     
     private boolean kasaExists() {
-        Kasa dummy = kasaService.findBySifra(oldSifra);
-        return dummy != null;
+        return kasaService.findBySifra(oldSifra) != null;
     }
     
     public void setSifra(String sifra) {
