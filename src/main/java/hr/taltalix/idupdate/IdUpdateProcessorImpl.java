@@ -85,8 +85,8 @@ public class IdUpdateProcessorImpl extends AbstractProcessor implements IdUpdate
         if (null == kasa) {
             return false;
         }
-        String string = parametarService.getString(getIdUpdateParam());
-        return !UtilitiesText.isNullOrEmpty(string) && "Y".equalsIgnoreCase(string);
+        String value = parametarService.getString(getIdUpdateParam());
+        return !UtilitiesText.isNullOrEmpty(value) && "Y".equalsIgnoreCase(value);
     }
     
     private String getIdUpdateParam() {
